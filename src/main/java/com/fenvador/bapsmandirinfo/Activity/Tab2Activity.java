@@ -1,0 +1,241 @@
+package com.fenvador.bapsmandirinfo.Activity;
+
+import a.b.h.a.C;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.Toolbar;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import app.listeners.FinishTab2Click;
+import app.listeners.Tab2AdListener;
+import app.listeners.Tab2DialogDismissClick;
+import app.listeners.Tab2DialogOkClick;
+import app.listeners.Tab2SuggestTouch;
+import app.listeners.Tab2SuggestTouchAlt;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.BaseAdView;
+import com.fenvador.bapsmandirinfo.R;
+
+public class Tab2Activity extends AppCompatActivity {
+    public Toolbar toolbar;
+    public String mandirName;
+    public String address;
+    public String phone;
+    public String mail;
+    public String fax;
+    public String mobile;
+    public LinearLayout cardMobile;
+    public LinearLayout mobileLayout;
+    public LinearLayout phoneLayout;
+    public LinearLayout cardPhone;
+    public LinearLayout cardEmail;
+    public LinearLayout cardFax;
+    public TextView addressText;
+    public TextView mailText;
+    public TextView faxText;
+    public AdView adView;
+    public LinearLayout adLayout;
+    public Activity activity;
+    public String phoneNumber;
+
+    public void showCallDialog(Context context) {
+        Dialog dialog = new Dialog(context);
+        // 1 is Window.FEATURE_NO_TITLE; it must be requested before setContentView or the dialog
+        // throws.
+        dialog.requestWindowFeature(1);
+        View view = LayoutInflater.from(context).inflate(R.layout.dialog_yes_no, null, false);
+        dialog.setContentView(view);
+        // Animations are set on the window attributes before show() so they apply to opening the
+        // dialog.
+        dialog.getWindow().getAttributes().windowAnimations = R.style.CommonDialog;
+        TextView textView = (TextView) view.findViewById(R.id.dial_y_n_msg);
+        ((TextView) view.findViewById(R.id.txt_title)).setText(context.getResources().getText(R.string.app_name));
+        textView.setText("Are you sure want to Call ?");
+        TextView textView2 = (TextView) view.findViewById(R.id.tv_dial_y_n_yes);
+        TextView textView3 = (TextView) view.findViewById(R.id.tv_dial_y_n_no);
+        textView2.setText("Call");
+        textView3.setText("Dismiss");
+        textView2.setOnClickListener(new Tab2DialogOkClick(this, dialog));
+        textView3.setOnClickListener(new Tab2DialogDismissClick(this, dialog));
+        dialog.show();
+    }
+
+    public void callPhone() {
+        // 0 is PackageManager.PERMISSION_GRANTED. Without the grant, the permission request is
+        // raised and no call is placed here; the call happens again from
+        // onRequestPermissionsResult once granted.
+        if (ContextCompat.checkSelfPermission(this, "android.permission.CALL_PHONE") == 0) {
+            Intent intent = new Intent("android.intent.action.CALL");
+            // phoneNumber is read at call time, not when the dialog was built, so it must be set
+            // before the Call button's listener reaches callPhone.
+            intent.setData(Uri.parse(new StringBuilder("tel:").append(this.phoneNumber).toString()));
+            startActivity(intent);
+            return;
+        }
+        ActivityCompat.requestPermissions(this, new String[]{"android.permission.CALL_PHONE"}, 0);
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
+        // Request code 0 matches the one passed in callPhone; only a granted first result retries
+        // the call, so a denial ends silently.
+        if (i == 0 && iArr.length > 0 && iArr[0] == 0) {
+            callPhone();
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_tab2);
+        this.activity = this;
+        Bundle extras = getIntent().getExtras();
+        // With no extras every field stays null; the empty checks below then leave all optional
+        // cards alone, but the address view gets null text.
+        if (extras != null) {
+            this.mandirName = extras.getString("Name");
+            this.address = extras.getString("Address");
+            this.phone = extras.getString("Phone");
+            this.mail = extras.getString("Mail");
+            this.fax = extras.getString("Fax");
+            this.mobile = extras.getString("Mobile");
+        }
+        Toolbar toolbar2 = (Toolbar) findViewById(R.id.toolbar);
+        this.toolbar = toolbar2;
+        setSupportActionBar(toolbar2);
+        // The framework title is cleared so only the custom toolbar_title view shows the name.
+        this.toolbar.setTitle((CharSequence) "");
+        ((TextView) this.toolbar.findViewById(R.id.toolbar_title)).setText(new StringBuilder("").append(this.mandirName).toString());
+        this.toolbar.setNavigationIcon((int) R.drawable.ic_arrow_back);
+        this.toolbar.setNavigationOnClickListener(new FinishTab2Click(this));
+        this.cardFax = (LinearLayout) findViewById(R.id.card_fax);
+        this.cardPhone = (LinearLayout) findViewById(R.id.card_phone);
+        this.cardEmail = (LinearLayout) findViewById(R.id.card_email);
+        this.cardMobile = (LinearLayout) findViewById(R.id.card_mobile);
+        this.addressText = (TextView) findViewById(R.id.txt_address);
+        this.addressText.setText(this.address);
+        this.mailText = (TextView) findViewById(R.id.txt_mail);
+        this.faxText = (TextView) findViewById(R.id.txt_fax);
+        this.mobileLayout = (LinearLayout) findViewById(R.id.ll_mobile);
+        this.phoneLayout = (LinearLayout) findViewById(R.id.ll_phone);
+        // A missing or empty extra leaves the card at its layout-defined visibility; the same rule
+        // holds for mobile, mail and fax.
+        if (this.phone != null && !this.phone.equals("")) {
+            this.cardPhone.setVisibility(0);
+            // Phone numbers arrive as one comma-separated extra; each piece becomes its own
+            // tappable line. Pieces are not trimmed, so "123, 456" shows " 456" with a leading
+            // space.
+            for (String str : this.phone.split(",")) {
+                TextView textView = new TextView(this);
+                textView.setText(str);
+                textView.setPadding(0, 5, 5, 0);
+                textView.setTextColor(ContextCompat.getColor(this.activity, R.color.colorPrimary));
+                // 2 is TypedValue.COMPLEX_UNIT_SP, so 18 scales with the user's font size.
+                textView.setTextSize(2, 18.0f);
+                this.phoneLayout.addView(textView);
+                textView.setOnTouchListener(new Tab2SuggestTouch(this, textView));
+            }
+        }
+        if (this.mobile != null && !this.mobile.equals("")) {
+            this.cardMobile.setVisibility(0);
+            // Mobile numbers get the same split as phones but the alternate touch listener.
+            for (String str2 : this.mobile.split(",")) {
+                TextView textView2 = new TextView(this);
+                textView2.setText(str2);
+                textView2.setPadding(0, 5, 5, 0);
+                textView2.setTextColor(ContextCompat.getColor(this.activity, R.color.colorPrimary));
+                textView2.setTextSize(2, 18.0f);
+                this.mobileLayout.addView(textView2);
+                textView2.setOnTouchListener(new Tab2SuggestTouchAlt(this, textView2));
+            }
+        }
+        if (this.mail != null && !this.mail.equals("")) {
+            this.cardEmail.setVisibility(0);
+            this.mailText.setText(this.mail);
+        }
+        if (this.fax != null && !this.fax.equals("")) {
+            this.cardFax.setVisibility(0);
+            this.faxText.setText(this.fax);
+        }
+        this.adView = (AdView) findViewById(R.id.adView);
+        this.adLayout = (LinearLayout) findViewById(R.id.ll_ad);
+        // Ads load only when this check passes; otherwise the ad area is hidden with 8, View.GONE,
+        // so it takes no space.
+        if (C.a(this.activity)) {
+            this.adLayout.setVisibility(0);
+            AdRequest adRequest = new AdRequest.Builder().build();
+            this.adView.setAdListener(new Tab2AdListener(this));
+            this.adView.loadAd(adRequest);
+            return;
+        }
+        this.adLayout.setVisibility(8);
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        super.onCreateOptionsMenu(menu);
+        // 2 is SHOW_AS_ACTION_IF_ROOM, so the share icon sits in the toolbar when there is space.
+        menu.add("Share Info").setIcon((int) R.drawable.ic_share).setShowAsAction(2);
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem menuItem) {
+        // The share entry was added with Menu.add(title), which gives it item id 0; any other id,
+        // such as the toolbar's home item, goes to the default handling.
+        if (menuItem.getItemId() != 0) {
+            return super.onOptionsItemSelected(menuItem);
+        }
+        Intent intent = new Intent();
+        intent.setAction("android.intent.action.SEND");
+        // Only name and address are shared; a null extra appears as the text "null".
+        intent.putExtra("android.intent.extra.TEXT", new StringBuilder("Jay Swaminarayan Devotee,\n Mandir Name : ").append(this.mandirName).append("\n Address:").append(this.address).toString());
+        intent.setType("text/plain");
+        startActivity(intent);
+        return true;
+    }
+
+    @Override
+    public void onDestroy() {
+        // The ad view is destroyed before the superclass teardown, and pause runs before
+        // super.onPause, so the ad stops while the activity is still valid.
+        BaseAdView baseAdView = this.adView;
+        if (baseAdView != null) {
+            baseAdView.destroy();
+        }
+        super.onDestroy();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        BaseAdView baseAdView = this.adView;
+        if (baseAdView != null) {
+            baseAdView.resume();
+        }
+    }
+
+    @Override
+    public void onPause() {
+        BaseAdView baseAdView = this.adView;
+        if (baseAdView != null) {
+            baseAdView.pause();
+        }
+        super.onPause();
+    }
+}
