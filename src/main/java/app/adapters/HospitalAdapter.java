@@ -8,7 +8,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.graphics.Shader;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -132,9 +132,8 @@ public class HospitalAdapter extends RecyclerView.Adapter implements Filterable 
                 results.count = HospitalAdapter.this.filteredHospitals.size();
                 results.values = HospitalAdapter.this.filteredHospitals;
             } else {
-                // Each field is tested separately, so one hospital can be added up to three times.
-                // For example, with name "Surat Civil", city "Surat" and query "sur", it appears
-                // twice.
+                // The fields are tested in turn, so a hospital is added once, for the first field
+                // that matches.
                 List<Hospital> filterList = new ArrayList<>();
                 for (int i = 0; i < HospitalAdapter.this.filteredHospitals.size(); i++) {
                     // A null name, state or city in the data throws here, because toString is
@@ -152,8 +151,7 @@ public class HospitalAdapter extends RecyclerView.Adapter implements Filterable 
                         filterHospital.state = ((Hospital) HospitalAdapter.this.filteredHospitals.get(i)).state;
                         filterHospital.city = ((Hospital) HospitalAdapter.this.filteredHospitals.get(i)).city;
                         filterList.add(filterHospital);
-                    }
-                    if (((Hospital) HospitalAdapter.this.filteredHospitals.get(i)).state.toString().toLowerCase().startsWith(constraint.toString().toLowerCase())) {
+                    } else if (((Hospital) HospitalAdapter.this.filteredHospitals.get(i)).state.toString().toLowerCase().startsWith(constraint.toString().toLowerCase())) {
                         Hospital filterHospital2 = new Hospital();
                         filterHospital2.image = ((Hospital) HospitalAdapter.this.filteredHospitals.get(i)).image;
                         filterHospital2.name = ((Hospital) HospitalAdapter.this.filteredHospitals.get(i)).name;
@@ -164,8 +162,7 @@ public class HospitalAdapter extends RecyclerView.Adapter implements Filterable 
                         filterHospital2.state = ((Hospital) HospitalAdapter.this.filteredHospitals.get(i)).state;
                         filterHospital2.city = ((Hospital) HospitalAdapter.this.filteredHospitals.get(i)).city;
                         filterList.add(filterHospital2);
-                    }
-                    if (((Hospital) HospitalAdapter.this.filteredHospitals.get(i)).city.toString().toLowerCase().startsWith(constraint.toString().toLowerCase())) {
+                    } else if (((Hospital) HospitalAdapter.this.filteredHospitals.get(i)).city.toString().toLowerCase().startsWith(constraint.toString().toLowerCase())) {
                         Hospital filterHospital3 = new Hospital();
                         filterHospital3.image = ((Hospital) HospitalAdapter.this.filteredHospitals.get(i)).image;
                         filterHospital3.name = ((Hospital) HospitalAdapter.this.filteredHospitals.get(i)).name;
@@ -192,7 +189,7 @@ public class HospitalAdapter extends RecyclerView.Adapter implements Filterable 
             // The cast assumes that both branches of the filtering step produced ArrayList
             // instances.
             HospitalAdapter.this.hospitals = (ArrayList) results.values;
-            HospitalAdapter.this.a.a();
+            HospitalAdapter.this.notifyDataSetChanged();
         }
     }
 }

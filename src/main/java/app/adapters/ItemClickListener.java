@@ -1,6 +1,6 @@
 package app.adapters;
 
-import a.b.h.a.m;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.content.Intent;
 import android.view.View;
@@ -35,6 +35,6 @@ public class ItemClickListener implements View.OnClickListener {
         i.putExtra("Lat", this.hospital.latitude);
         i.putExtra("Lon", this.hospital.longitude);
         this.adapter.activity.startActivity(i);
-        ((m) this.adapter.activity).overridePendingTransition(R.anim.right_in, R.anim.left_out);
+        ((AppCompatActivity) this.adapter.activity).overridePendingTransition(R.anim.right_in, R.anim.left_out);
     }
 }

@@ -8,7 +8,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.graphics.Shader;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,7 +29,7 @@ import app.data.Shikharbaddh;
 /**
  * Lists items by name, state and country, with prefix search across those three fields.
  */
-public class Tab1Adapter extends RecyclerView.a_2 implements Filterable {
+public class Tab1Adapter extends RecyclerView.Adapter implements Filterable {
 
     public Activity activity;
     public List<Shikharbaddh> items;
@@ -46,12 +46,12 @@ public class Tab1Adapter extends RecyclerView.a_2 implements Filterable {
     public Bitmap decodedBitmap;
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return items.size();
     }
 
     @Override
-    public void b(RecyclerView.x holder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         Tab1ViewHolder viewHolder = (Tab1ViewHolder) holder;
         Shikharbaddh item = items.get(i);
         viewHolder.nameView.setText(item.name);
@@ -82,7 +82,7 @@ public class Tab1Adapter extends RecyclerView.a_2 implements Filterable {
     }
 
     @Override
-    public RecyclerView.x b(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         LayoutInflater layoutInflater = LayoutInflater.from(viewGroup.getContext());
         View itemView = layoutInflater.inflate(R.layout.item_tab1, viewGroup, false);
         return new Tab1ViewHolder(itemView);
@@ -143,9 +143,9 @@ public class Tab1Adapter extends RecyclerView.a_2 implements Filterable {
                         temp.country = allItems.get(i).country;
                         filterResultsData.add(temp);
                     }
-                    // The three checks run independently, so an item whose name and state both
-                    // match is added twice.
-                    if(allItems.get(i).state.toString().toLowerCase().startsWith(constraint.toString().toLowerCase()))
+                    // The checks are chained, so an item whose name and state both match is
+                    // added once.
+                    else if(allItems.get(i).state.toString().toLowerCase().startsWith(constraint.toString().toLowerCase()))
                     {
                         //If state start with requested seq of char then add it to filter result
                         Shikharbaddh temp = new Shikharbaddh();
@@ -162,7 +162,7 @@ public class Tab1Adapter extends RecyclerView.a_2 implements Filterable {
                         temp.country = allItems.get(i).country;
                         filterResultsData.add(temp);
                     }
-                    if(allItems.get(i).country.toString().toLowerCase().startsWith(constraint.toString().toLowerCase()))
+                    else if(allItems.get(i).country.toString().toLowerCase().startsWith(constraint.toString().toLowerCase()))
                     {
                         //If country start with requested seq of char then add it to filter result
                         Shikharbaddh temp = new Shikharbaddh();
@@ -198,14 +198,14 @@ public class Tab1Adapter extends RecyclerView.a_2 implements Filterable {
             // Swaps the shown list for the result; the cast assumes values is an ArrayList, which
             // holds for both branches only if allItems is one.
             items = (ArrayList<Shikharbaddh>) filterResults.values;
-            a.a();
+            notifyDataSetChanged();
         }
     }
 
     /**
      * Holds references to the row views so binding does not search for them again.
      */
-    public class Tab1ViewHolder extends RecyclerView.x {
+    public class Tab1ViewHolder extends RecyclerView.ViewHolder {
 
         public TextView nameView;
         public TextView stateView;

@@ -1,6 +1,6 @@
 package app.adapters;
 
-import a.b.h.a.m;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.content.Intent;
 import android.view.View;
@@ -42,6 +42,6 @@ public class Tab1LaunchClick implements View.OnClickListener {
         // The cast below assumes the adapter's activity is of that class; any other activity
         // throws ClassCastException.
         adapter.activity.startActivity(intent);
-        ((m) adapter.activity).overridePendingTransition(R.anim.right_in, R.anim.left_out);
+        ((AppCompatActivity) adapter.activity).overridePendingTransition(R.anim.right_in, R.anim.left_out);
     }
 }

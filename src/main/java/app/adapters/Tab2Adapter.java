@@ -8,7 +8,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.graphics.Shader;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,7 +29,7 @@ import app.data.Temple;
 /**
  * Lists temples by name, with name-only prefix search.
  */
-public class Tab2Adapter extends RecyclerView.a_2
+public class Tab2Adapter extends RecyclerView.Adapter
         implements Filterable {
 
     public Activity activity;
@@ -42,12 +42,12 @@ public class Tab2Adapter extends RecyclerView.a_2
     public Bitmap decodedBitmap;
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return items.size();
     }
 
     @Override
-    public void b(RecyclerView.x holder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         Tab2ViewHolder viewHolder = (Tab2ViewHolder) holder;
         Temple item = items.get(i);
         viewHolder.nameView.setText(item.name);
@@ -75,7 +75,7 @@ public class Tab2Adapter extends RecyclerView.a_2
     }
 
     @Override
-    public RecyclerView.x b(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         LayoutInflater layoutInflater = LayoutInflater.from(viewGroup.getContext());
         View itemView = layoutInflater.inflate(R.layout.item_tab2, viewGroup, false);
         return new Tab2ViewHolder(itemView);
@@ -124,6 +124,9 @@ public class Tab2Adapter extends RecyclerView.a_2
                         temp.address = allItems.get(i).address;
                         temp.city = allItems.get(i).city;
                         temp.phone = allItems.get(i).phone;
+                        temp.image = allItems.get(i).image;
+                        temp.state = allItems.get(i).state;
+                        temp.mobile = allItems.get(i).mobile;
                         filterResultsData.add(temp);
                     }
 
@@ -144,11 +147,11 @@ public class Tab2Adapter extends RecyclerView.a_2
             // The cast assumes values is an ArrayList; the empty-query branch returns allItems
             // itself.
             items = (ArrayList<Temple>) filterResults.values;
-            a.a();
+            notifyDataSetChanged();
         }
     }
 
-    public class Tab2ViewHolder extends RecyclerView.x {
+    public class Tab2ViewHolder extends RecyclerView.ViewHolder {
 
         public TextView nameView;
         public ImageView logoView;

@@ -1,6 +1,6 @@
 package app.adapters;
 
-import a.b.h.a.m;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.content.Intent;
 import android.view.View;
@@ -38,6 +38,6 @@ public class Tab2LaunchClick implements View.OnClickListener {
         intent.putExtra("Fax", item.mobile);
         intent.putExtra("Mobile", item.phone);
         adapter.activity.startActivity(intent);
-        ((m) adapter.activity).overridePendingTransition(R.anim.right_in, R.anim.left_out);
+        ((AppCompatActivity) adapter.activity).overridePendingTransition(R.anim.right_in, R.anim.left_out);
     }
 }

@@ -1,16 +1,16 @@
 package app.adapters;
 
-import a.b.g.a.D;
-import a.b.g.a.q;
+import android.app.Dialog;
+import android.content.Context;
 
-public class ThemedDialog extends D {
+public class ThemedDialog extends Dialog {
 
     /**
      * Holds the theme resource ID passed in; it is stored, not sent to the superclass.
      */
     public int themeResId;
 
-    public ThemedDialog(q context, int themeResId) {
+    public ThemedDialog(Context context, int themeResId) {
         super(context);
         this.themeResId = themeResId;
     }

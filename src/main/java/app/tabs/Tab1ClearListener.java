@@ -17,6 +17,6 @@ public class Tab1ClearListener implements View.OnClickListener {
         // Clearing the text fires the search watcher with an empty query, which restores the full
         // list.
         Tab1Fragment.getSearchBox(this.fragment).setText("");
-        ((InputMethodManager) this.fragment.e().getSystemService("input_method")).hideSoftInputFromWindow(Tab1Fragment.getSearchBox(this.fragment).getWindowToken(), 0);
+        ((InputMethodManager) this.fragment.getActivity().getSystemService("input_method")).hideSoftInputFromWindow(Tab1Fragment.getSearchBox(this.fragment).getWindowToken(), 0);
     }
 }

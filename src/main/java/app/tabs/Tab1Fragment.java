@@ -1,12 +1,12 @@
 package app.tabs;
 
-import a.b.g.a.j;
+import androidx.fragment.app.Fragment;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,7 +24,7 @@ import java.util.List;
 /**
  * Tab that lists Shikharbaddh rows, sorted by name, with search.
  */
-public class Tab1Fragment extends j {
+public class Tab1Fragment extends Fragment {
     public Tab1Adapter adapter;
     public DatabaseHelper dbHelper = null;
     public List<Shikharbaddh> items;
@@ -34,14 +34,14 @@ public class Tab1Fragment extends j {
     public View rootView;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         this.rootView = inflater.inflate(R.layout.fragment_tab_fragment1, container, false);
         this.recycler = (RecyclerView) this.rootView.findViewById(R.id.rec_tab1);
         this.clearIcon = (ImageView) this.rootView.findViewById(R.id.ic_clear);
         this.searchBox = (EditText) this.rootView.findViewById(R.id.search);
         this.searchBox.addTextChangedListener(new Tab1SearchWatcher(this));
         this.clearIcon.setOnClickListener(new Tab1ClearListener(this));
-        this.dbHelper = new DatabaseHelper(e(), e().getFilesDir().getAbsolutePath());
+        this.dbHelper = new DatabaseHelper(getActivity(), getActivity().getFilesDir().getAbsolutePath());
         // Must run before the open below so the database file exists and is current.
         this.dbHelper.prepareDatabase();
         // Opened read-only; flag 17 has the same meaning as in the database helper.
@@ -56,7 +56,7 @@ public class Tab1Fragment extends j {
             c.getInt(0);
             item.name = c.getString(1);
             item.address = c.getString(2);
-            item.city = c.getString(3);
+            item.country = c.getString(3);
             item.state = c.getString(4);
             item.mobile = c.getString(5);
             item.image = c.getBlob(6);
@@ -70,8 +70,8 @@ public class Tab1Fragment extends j {
         database.close();
         // The adapter gets this same list instance, which the watcher also checks for emptiness.
         this.items = arrayList;
-        this.adapter = new Tab1Adapter(e(), this.items);
-        this.recycler.setLayoutManager(new LinearLayoutManager(e()));
+        this.adapter = new Tab1Adapter(getActivity(), this.items);
+        this.recycler.setLayoutManager(new LinearLayoutManager(getActivity()));
         this.recycler.setAdapter(this.adapter);
         return this.rootView;
     }

@@ -25,7 +25,7 @@ public class Tab1SearchWatcher implements TextWatcher {
             Tab1Adapter adapter = Tab1Fragment.getAdapter(this.fragment);
             if (adapter.filter == null) {
                 // Creates the filter here in case getFilter has not been called yet.
-                adapter.filter = adapter.new ItemFilter();
+                adapter.filter = adapter.new Tab1Filter();
             }
             adapter.filter.filter(s.toString());
         }

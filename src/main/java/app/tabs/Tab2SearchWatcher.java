@@ -24,7 +24,7 @@ public class Tab2SearchWatcher implements TextWatcher {
             Tab2Adapter adapter = Tab2Fragment.getAdapter(this.fragment);
             if (adapter.filter == null) {
                 // Creates the filter here in case getFilter has not been called yet.
-                adapter.filter = adapter.new ItemFilter();
+                adapter.filter = adapter.new Tab2Filter();
             }
             adapter.filter.filter(s.toString());
         }

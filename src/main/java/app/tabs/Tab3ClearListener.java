@@ -16,6 +16,6 @@ public class Tab3ClearListener implements View.OnClickListener {
     public void onClick(View v) {
         // Clearing the text fires the watcher with an empty query, which restores the full list.
         Tab3Fragment.getSearchBox(this.fragment).setText("");
-        ((InputMethodManager) this.fragment.e().getSystemService("input_method")).hideSoftInputFromWindow(Tab3Fragment.getSearchBox(this.fragment).getWindowToken(), 0);
+        ((InputMethodManager) this.fragment.getActivity().getSystemService("input_method")).hideSoftInputFromWindow(Tab3Fragment.getSearchBox(this.fragment).getWindowToken(), 0);
     }
 }

@@ -1,12 +1,12 @@
 package app.tabs;
 
-import a.b.g.a.j;
+import androidx.fragment.app.Fragment;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,7 +24,7 @@ import java.util.List;
 /**
  * Tab that lists Hospitals rows, sorted by name, with search and a detail view.
  */
-public class Tab3Fragment extends j {
+public class Tab3Fragment extends Fragment {
     public HospitalAdapter adapter;
     public DatabaseHelper dbHelper = null;
     public List<Hospital> items;
@@ -34,14 +34,14 @@ public class Tab3Fragment extends j {
     public View rootView;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         this.rootView = inflater.inflate(R.layout.fragment_tab_fragment3, container, false);
         this.recycler = (RecyclerView) this.rootView.findViewById(R.id.rec_tab1);
         this.clearIcon = (ImageView) this.rootView.findViewById(R.id.ic_clear);
         this.searchBox = (EditText) this.rootView.findViewById(R.id.search);
         this.searchBox.addTextChangedListener(new Tab3SearchWatcher(this));
         this.clearIcon.setOnClickListener(new Tab3ClearListener(this));
-        this.dbHelper = new DatabaseHelper(e(), e().getFilesDir().getAbsolutePath());
+        this.dbHelper = new DatabaseHelper(getActivity(), getActivity().getFilesDir().getAbsolutePath());
         // Must run before the open below so the database file exists and is current.
         this.dbHelper.prepareDatabase();
         // Opened read-only with the same flags as in the database helper.
@@ -67,8 +67,8 @@ public class Tab3Fragment extends j {
         database.close();
         // The adapter keeps this list as its complete list for restoring searches.
         this.items = arrayList;
-        this.adapter = new HospitalAdapter(e(), this.items);
-        this.recycler.setLayoutManager(new LinearLayoutManager(e()));
+        this.adapter = new HospitalAdapter(getActivity(), this.items);
+        this.recycler.setLayoutManager(new LinearLayoutManager(getActivity()));
         this.recycler.setAdapter(this.adapter);
         return this.rootView;
     }
