@@ -7,8 +7,6 @@ import android.util.AttributeSet;
 import android.view.View;
 
 public class BaseAdView extends View {
-    public static final int ERROR_CODE_NETWORK_ERROR = 2;
-
     private AdListener adListener;
 
     public BaseAdView(Context context, AttributeSet attrs) {
@@ -27,7 +25,8 @@ public class BaseAdView extends View {
             @Override
             public void run() {
                 if (adListener != null) {
-                    adListener.onAdFailedToLoad(ERROR_CODE_NETWORK_ERROR);
+                    // 2: no ad server could be reached
+                    adListener.onAdFailedToLoad(2);
                 }
             }
         });
