@@ -52,6 +52,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             Cursor c = database.rawQuery("SELECT version_id FROM dbVersion", null);
             c.moveToFirst();
             int version = c.getInt(0);
+            c.close();
             database.close();
             // An older bundled copy is deleted and replaced. A copy at version 7 or newer is kept.
             if (7 > version) {
@@ -70,21 +71,29 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
     public final void copyFromAssets() throws IOException {
         FileOutputStream oss = new FileOutputStream(this.dbPath);
-        InputStream iss = this.context.getAssets().open("sqlite/database.db");
-        byte[] buffer = new byte[1024];
-        while (true) {
-            int read = iss.read(buffer);
-            int length = read;
-            // Ends when read returns 0 or -1; the streams are closed only on this path, not when
-            // an exception is thrown.
-            if (read > 0) {
-                oss.write(buffer, 0, length);
-            } else {
-                iss.close();
-                oss.flush();
-                oss.close();
-                return;
+        InputStream iss = null;
+        try {
+            iss = this.context.getAssets().open("sqlite/database.db");
+            byte[] buffer = new byte[1024];
+            while (true) {
+                int read = iss.read(buffer);
+                int length = read;
+                // Ends when read returns 0 or -1; the finally below also closes the streams when
+                // an exception is thrown.
+                if (read > 0) {
+                    oss.write(buffer, 0, length);
+                } else {
+                    iss.close();
+                    oss.flush();
+                    oss.close();
+                    return;
+                }
             }
+        } finally {
+            if (iss != null) {
+                iss.close();
+            }
+            oss.close();
         }
     }
 

@@ -67,6 +67,7 @@ public class Tab1Fragment extends Fragment {
             item.notes = c.getString(11);
             arrayList.add(item);
         }
+        c.close();
         database.close();
         // The adapter gets this same list instance, which the watcher also checks for emptiness.
         this.items = arrayList;

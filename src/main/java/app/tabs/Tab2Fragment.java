@@ -63,6 +63,7 @@ public class Tab2Fragment extends Fragment {
             item.phone = c.getString(7);
             arrayList.add(item);
         }
+        c.close();
         database.close();
         // The adapter and the search watcher share this list instance.
         this.items = arrayList;

@@ -64,6 +64,7 @@ public class Tab3Fragment extends Fragment {
             item.longitude = c.getDouble(8);
             arrayList.add(item);
         }
+        c.close();
         database.close();
         // The adapter keeps this list as its complete list for restoring searches.
         this.items = arrayList;
