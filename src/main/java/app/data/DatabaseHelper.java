@@ -78,14 +78,12 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             while (true) {
                 int read = iss.read(buffer);
                 int length = read;
-                // Ends when read returns 0 or -1; the finally below also closes the streams when
-                // an exception is thrown.
+                // Ends when read returns 0 or -1; the finally below closes the streams on this
+                // path and when an exception is thrown.
                 if (read > 0) {
                     oss.write(buffer, 0, length);
                 } else {
-                    iss.close();
                     oss.flush();
-                    oss.close();
                     return;
                 }
             }
