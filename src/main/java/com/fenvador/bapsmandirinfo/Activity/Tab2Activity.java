@@ -1,7 +1,5 @@
 package com.fenvador.bapsmandirinfo.Activity;
 
-import a.b.h.a.C;
-
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -25,6 +23,7 @@ import app.listeners.Tab2DialogDismissClick;
 import app.listeners.Tab2DialogOkClick;
 import app.listeners.Tab2SuggestTouch;
 import app.listeners.Tab2SuggestTouchAlt;
+import app.utils.NetworkHelper;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -176,7 +175,7 @@ public class Tab2Activity extends AppCompatActivity {
         this.adLayout = (LinearLayout) findViewById(R.id.ll_ad);
         // Ads load only when this check passes; otherwise the ad area is hidden with 8, View.GONE,
         // so it takes no space.
-        if (C.a(this.activity)) {
+        if (NetworkHelper.isConnected(this.activity)) {
             this.adLayout.setVisibility(0);
             AdRequest adRequest = new AdRequest.Builder().build();
             this.adView.setAdListener(new Tab2AdListener(this));

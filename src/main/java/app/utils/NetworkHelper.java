@@ -1,4 +1,4 @@
-package a.b.h.a;
+package app.utils;
 
 import android.content.Context;
 import android.net.ConnectivityManager;
@@ -7,12 +7,12 @@ import android.net.NetworkInfo;
 /**
  * Network check that decides whether the ad is requested.
  */
-public class C {
+public class NetworkHelper {
 
     /**
      * True while a network connection is up.
      */
-    public static boolean a(Context context) {
+    public static boolean isConnected(Context context) {
         NetworkInfo info = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
         return info != null && info.isConnected();
     }
