@@ -103,7 +103,7 @@ public class HospitalAdapter extends RecyclerView.Adapter implements Filterable 
             Paint paint = new Paint();
             paint.setAntiAlias(true);
             paint.setShader(new BitmapShader(this.bitmap, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP));
-            canvas.drawRoundRect(new RectF(0.0f, 0.0f, (float) this.bitmap.getWidth(), (float) this.bitmap.getHeight()), 0.0f, 0.0f, paint);
+            canvas.drawRoundRect(new RectF(0.0f, 0.0f, this.bitmap.getWidth(), this.bitmap.getHeight()), 0.0f, 0.0f, paint);
             holder.logoView.setImageBitmap(output);
         } else {
             // A row with no image blob shows the default drawable instead.
@@ -138,45 +138,45 @@ public class HospitalAdapter extends RecyclerView.Adapter implements Filterable 
                 for (int i = 0; i < HospitalAdapter.this.filteredHospitals.size(); i++) {
                     // A null name, state or city in the data throws here, because toString is
                     // called on it.
-                    if (((Hospital) HospitalAdapter.this.filteredHospitals.get(i)).name.toString().toLowerCase().startsWith(constraint.toString().toLowerCase())) {
+                    if (HospitalAdapter.this.filteredHospitals.get(i).name.toString().toLowerCase().startsWith(constraint.toString().toLowerCase())) {
                         // The matches are field-by-field copies, so the shown rows are different
                         // objects from those in the complete list.
                         Hospital filterHospital = new Hospital();
-                        filterHospital.image = ((Hospital) HospitalAdapter.this.filteredHospitals.get(i)).image;
-                        filterHospital.name = ((Hospital) HospitalAdapter.this.filteredHospitals.get(i)).name;
-                        filterHospital.address = ((Hospital) HospitalAdapter.this.filteredHospitals.get(i)).address;
-                        filterHospital.mobile = ((Hospital) HospitalAdapter.this.filteredHospitals.get(i)).mobile;
-                        filterHospital.latitude = ((Hospital) HospitalAdapter.this.filteredHospitals.get(i)).latitude;
-                        filterHospital.longitude = ((Hospital) HospitalAdapter.this.filteredHospitals.get(i)).longitude;
-                        filterHospital.state = ((Hospital) HospitalAdapter.this.filteredHospitals.get(i)).state;
-                        filterHospital.city = ((Hospital) HospitalAdapter.this.filteredHospitals.get(i)).city;
+                        filterHospital.image = HospitalAdapter.this.filteredHospitals.get(i).image;
+                        filterHospital.name = HospitalAdapter.this.filteredHospitals.get(i).name;
+                        filterHospital.address = HospitalAdapter.this.filteredHospitals.get(i).address;
+                        filterHospital.mobile = HospitalAdapter.this.filteredHospitals.get(i).mobile;
+                        filterHospital.latitude = HospitalAdapter.this.filteredHospitals.get(i).latitude;
+                        filterHospital.longitude = HospitalAdapter.this.filteredHospitals.get(i).longitude;
+                        filterHospital.state = HospitalAdapter.this.filteredHospitals.get(i).state;
+                        filterHospital.city = HospitalAdapter.this.filteredHospitals.get(i).city;
                         filterList.add(filterHospital);
-                    } else if (((Hospital) HospitalAdapter.this.filteredHospitals.get(i)).state.toString().toLowerCase().startsWith(constraint.toString().toLowerCase())) {
+                    } else if (HospitalAdapter.this.filteredHospitals.get(i).state.toString().toLowerCase().startsWith(constraint.toString().toLowerCase())) {
                         Hospital filterHospital2 = new Hospital();
-                        filterHospital2.image = ((Hospital) HospitalAdapter.this.filteredHospitals.get(i)).image;
-                        filterHospital2.name = ((Hospital) HospitalAdapter.this.filteredHospitals.get(i)).name;
-                        filterHospital2.address = ((Hospital) HospitalAdapter.this.filteredHospitals.get(i)).address;
-                        filterHospital2.mobile = ((Hospital) HospitalAdapter.this.filteredHospitals.get(i)).mobile;
-                        filterHospital2.latitude = ((Hospital) HospitalAdapter.this.filteredHospitals.get(i)).latitude;
-                        filterHospital2.longitude = ((Hospital) HospitalAdapter.this.filteredHospitals.get(i)).longitude;
-                        filterHospital2.state = ((Hospital) HospitalAdapter.this.filteredHospitals.get(i)).state;
-                        filterHospital2.city = ((Hospital) HospitalAdapter.this.filteredHospitals.get(i)).city;
+                        filterHospital2.image = HospitalAdapter.this.filteredHospitals.get(i).image;
+                        filterHospital2.name = HospitalAdapter.this.filteredHospitals.get(i).name;
+                        filterHospital2.address = HospitalAdapter.this.filteredHospitals.get(i).address;
+                        filterHospital2.mobile = HospitalAdapter.this.filteredHospitals.get(i).mobile;
+                        filterHospital2.latitude = HospitalAdapter.this.filteredHospitals.get(i).latitude;
+                        filterHospital2.longitude = HospitalAdapter.this.filteredHospitals.get(i).longitude;
+                        filterHospital2.state = HospitalAdapter.this.filteredHospitals.get(i).state;
+                        filterHospital2.city = HospitalAdapter.this.filteredHospitals.get(i).city;
                         filterList.add(filterHospital2);
-                    } else if (((Hospital) HospitalAdapter.this.filteredHospitals.get(i)).city.toString().toLowerCase().startsWith(constraint.toString().toLowerCase())) {
+                    } else if (HospitalAdapter.this.filteredHospitals.get(i).city.toString().toLowerCase().startsWith(constraint.toString().toLowerCase())) {
                         Hospital filterHospital3 = new Hospital();
-                        filterHospital3.image = ((Hospital) HospitalAdapter.this.filteredHospitals.get(i)).image;
-                        filterHospital3.name = ((Hospital) HospitalAdapter.this.filteredHospitals.get(i)).name;
-                        filterHospital3.address = ((Hospital) HospitalAdapter.this.filteredHospitals.get(i)).address;
-                        filterHospital3.mobile = ((Hospital) HospitalAdapter.this.filteredHospitals.get(i)).mobile;
-                        filterHospital3.latitude = ((Hospital) HospitalAdapter.this.filteredHospitals.get(i)).latitude;
-                        filterHospital3.longitude = ((Hospital) HospitalAdapter.this.filteredHospitals.get(i)).longitude;
-                        filterHospital3.state = ((Hospital) HospitalAdapter.this.filteredHospitals.get(i)).state;
-                        filterHospital3.city = ((Hospital) HospitalAdapter.this.filteredHospitals.get(i)).city;
+                        filterHospital3.image = HospitalAdapter.this.filteredHospitals.get(i).image;
+                        filterHospital3.name = HospitalAdapter.this.filteredHospitals.get(i).name;
+                        filterHospital3.address = HospitalAdapter.this.filteredHospitals.get(i).address;
+                        filterHospital3.mobile = HospitalAdapter.this.filteredHospitals.get(i).mobile;
+                        filterHospital3.latitude = HospitalAdapter.this.filteredHospitals.get(i).latitude;
+                        filterHospital3.longitude = HospitalAdapter.this.filteredHospitals.get(i).longitude;
+                        filterHospital3.state = HospitalAdapter.this.filteredHospitals.get(i).state;
+                        filterHospital3.city = HospitalAdapter.this.filteredHospitals.get(i).city;
                         filterList.add(filterHospital3);
                     }
                 }
                 for (int i2 = 0; i2 < filterList.size(); i2++) {
-                    System.out.println(StringBuilderHelper.newBuilder("filter --> ").append(((Hospital) filterList.get(i2)).name.toString()).toString());
+                    System.out.println(StringBuilderHelper.newBuilder("filter --> ").append(filterList.get(i2).name.toString()).toString());
                 }
                 results.count = filterList.size();
                 results.values = filterList;

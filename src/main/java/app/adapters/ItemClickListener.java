@@ -1,7 +1,5 @@
 package app.adapters;
 
-import androidx.appcompat.app.AppCompatActivity;
-
 import android.content.Intent;
 import android.view.View;
 
@@ -35,6 +33,6 @@ public class ItemClickListener implements View.OnClickListener {
         i.putExtra("Lat", this.hospital.latitude);
         i.putExtra("Lon", this.hospital.longitude);
         this.adapter.activity.startActivity(i);
-        ((AppCompatActivity) this.adapter.activity).overridePendingTransition(R.anim.right_in, R.anim.left_out);
+        this.adapter.activity.overridePendingTransition(R.anim.right_in, R.anim.left_out);
     }
 }

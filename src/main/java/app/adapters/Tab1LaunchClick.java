@@ -1,7 +1,5 @@
 package app.adapters;
 
-import androidx.appcompat.app.AppCompatActivity;
-
 import android.content.Intent;
 import android.view.View;
 
@@ -39,9 +37,7 @@ public class Tab1LaunchClick implements View.OnClickListener {
         intent.putExtra("Mobile", item.mobile);
         intent.putExtra("Lat", item.latitude);
         intent.putExtra("Lon", item.longitude);
-        // The cast below assumes the adapter's activity is of that class; any other activity
-        // throws ClassCastException.
         adapter.activity.startActivity(intent);
-        ((AppCompatActivity) adapter.activity).overridePendingTransition(R.anim.right_in, R.anim.left_out);
+        adapter.activity.overridePendingTransition(R.anim.right_in, R.anim.left_out);
     }
 }

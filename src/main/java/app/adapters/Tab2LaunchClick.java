@@ -1,7 +1,5 @@
 package app.adapters;
 
-import androidx.appcompat.app.AppCompatActivity;
-
 import android.content.Intent;
 import android.view.View;
 
@@ -38,6 +36,6 @@ public class Tab2LaunchClick implements View.OnClickListener {
         intent.putExtra("Fax", item.mobile);
         intent.putExtra("Mobile", item.phone);
         adapter.activity.startActivity(intent);
-        ((AppCompatActivity) adapter.activity).overridePendingTransition(R.anim.right_in, R.anim.left_out);
+        adapter.activity.overridePendingTransition(R.anim.right_in, R.anim.left_out);
     }
 }

@@ -118,9 +118,9 @@ public class Tab2Activity extends AppCompatActivity {
         this.toolbar = toolbar2;
         setSupportActionBar(toolbar2);
         // The framework title is cleared so only the custom toolbar_title view shows the name.
-        this.toolbar.setTitle((CharSequence) "");
+        this.toolbar.setTitle("");
         ((TextView) this.toolbar.findViewById(R.id.toolbar_title)).setText(new StringBuilder("").append(this.mandirName).toString());
-        this.toolbar.setNavigationIcon((int) R.drawable.ic_arrow_back);
+        this.toolbar.setNavigationIcon(R.drawable.ic_arrow_back);
         this.toolbar.setNavigationOnClickListener(new FinishTab2Click(this));
         this.cardFax = (LinearLayout) findViewById(R.id.card_fax);
         this.cardPhone = (LinearLayout) findViewById(R.id.card_phone);
@@ -189,7 +189,7 @@ public class Tab2Activity extends AppCompatActivity {
     public boolean onCreateOptionsMenu(Menu menu) {
         super.onCreateOptionsMenu(menu);
         // 2 is SHOW_AS_ACTION_IF_ROOM, so the share icon sits in the toolbar when there is space.
-        menu.add("Share Info").setIcon((int) R.drawable.ic_share).setShowAsAction(2);
+        menu.add("Share Info").setIcon(R.drawable.ic_share).setShowAsAction(2);
         return true;
     }
 
