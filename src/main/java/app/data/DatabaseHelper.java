@@ -45,8 +45,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 e.getMessage();
             }
         } else {
-            // 17 = OPEN_READONLY | NO_LOCALIZED_COLLATORS
-            SQLiteDatabase database = SQLiteDatabase.openDatabase(this.dbPath, null, 17);
+            SQLiteDatabase database = SQLiteDatabase.openDatabase(this.dbPath, null, SQLiteDatabase.OPEN_READONLY | SQLiteDatabase.NO_LOCALIZED_COLLATORS);
             // Requires a dbVersion table with at least one row, because the first row is read
             // unguarded.
             Cursor c = database.rawQuery("SELECT version_id FROM dbVersion", null);

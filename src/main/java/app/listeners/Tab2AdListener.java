@@ -1,5 +1,7 @@
 package app.listeners;
 
+import android.view.View;
+
 import com.fenvador.bapsmandirinfo.Activity.Tab2Activity;
 import com.google.android.gms.ads.AdListener;
 
@@ -16,7 +18,7 @@ public class Tab2AdListener extends AdListener {
 
     @Override
     public void onAdFailedToLoad(int errorCode) {
-        // 8 is View.GONE, so the empty ad area takes no space.
-        activity.adLayout.setVisibility(8);
+        // The empty ad area takes no space.
+        activity.adLayout.setVisibility(View.GONE);
     }
 }

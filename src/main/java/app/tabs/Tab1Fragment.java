@@ -44,8 +44,8 @@ public class Tab1Fragment extends Fragment {
         this.dbHelper = new DatabaseHelper(getActivity(), getActivity().getFilesDir().getAbsolutePath());
         // Must run before the open below so the database file exists and is current.
         this.dbHelper.prepareDatabase();
-        // Opened read-only; flag 17 has the same meaning as in the database helper.
-        SQLiteDatabase database = SQLiteDatabase.openDatabase(this.dbHelper.dbPath, null, 17);
+        // Opened read-only with the same flags as in the database helper.
+        SQLiteDatabase database = SQLiteDatabase.openDatabase(this.dbHelper.dbPath, null, SQLiteDatabase.OPEN_READONLY | SQLiteDatabase.NO_LOCALIZED_COLLATORS);
         Cursor c = database.rawQuery("SELECT * FROM Shikharbaddh ORDER BY name ASC", null);
         ArrayList arrayList = new ArrayList();
         // Column indices assume the Shikharbaddh column order. Index 1 is name and index 11 is

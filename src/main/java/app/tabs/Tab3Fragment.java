@@ -45,7 +45,7 @@ public class Tab3Fragment extends Fragment {
         // Must run before the open below so the database file exists and is current.
         this.dbHelper.prepareDatabase();
         // Opened read-only with the same flags as in the database helper.
-        SQLiteDatabase database = SQLiteDatabase.openDatabase(this.dbHelper.dbPath, null, 17);
+        SQLiteDatabase database = SQLiteDatabase.openDatabase(this.dbHelper.dbPath, null, SQLiteDatabase.OPEN_READONLY | SQLiteDatabase.NO_LOCALIZED_COLLATORS);
         Cursor c = database.rawQuery("SELECT * FROM Hospitals ORDER BY name ASC", null);
         ArrayList arrayList = new ArrayList();
         // Reads columns 0 to 8 by index. In the Hospitals table, latitude and longitude sit at

@@ -4,11 +4,14 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.Window;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -48,8 +51,7 @@ public class Tab1Activity extends AppCompatActivity {
 
     public void showCallDialog(Context context) {
         Dialog dialog = new Dialog(context);
-        // 1 is Window.FEATURE_NO_TITLE.
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_yes_no, null, false);
         dialog.setContentView(view);
         dialog.getWindow().getAttributes().windowAnimations = R.style.CommonDialog;
@@ -65,9 +67,9 @@ public class Tab1Activity extends AppCompatActivity {
     }
 
     public void callPhone() {
-        // 0 is PackageManager.PERMISSION_GRANTED; without it the permission is requested and the
-        // call is retried from onRequestPermissionsResult.
-        if (ContextCompat.checkSelfPermission(this, "android.permission.CALL_PHONE") == 0) {
+        // Without the grant the permission is requested and the call is retried from
+        // onRequestPermissionsResult.
+        if (ContextCompat.checkSelfPermission(this, "android.permission.CALL_PHONE") == PackageManager.PERMISSION_GRANTED) {
             startActivity(new Intent("android.intent.action.CALL", Uri.parse("tel:" + this.phoneNumber)));
             return;
         }
@@ -76,7 +78,7 @@ public class Tab1Activity extends AppCompatActivity {
 
     @Override
     public void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
-        if (i == 0 && iArr.length > 0 && iArr[0] == 0) {
+        if (i == 0 && iArr.length > 0 && iArr[0] == PackageManager.PERMISSION_GRANTED) {
             callPhone();
         }
     }
@@ -131,14 +133,14 @@ public class Tab1Activity extends AppCompatActivity {
         showField(R.id.card_fax, R.id.txt_fax, this.fax);
         // Each comma-separated number becomes its own tappable line.
         if (this.phone != null && !this.phone.equals("")) {
-            findViewById(R.id.card_phone).setVisibility(0);
+            findViewById(R.id.card_phone).setVisibility(View.VISIBLE);
             for (String str : this.phone.split(",")) {
                 TextView textView = addNumberLine(R.id.ll_phone, str);
                 textView.setOnTouchListener(new Tab1SuggestTouch(this, textView));
             }
         }
         if (this.mobile != null && !this.mobile.equals("")) {
-            findViewById(R.id.card_mobile).setVisibility(0);
+            findViewById(R.id.card_mobile).setVisibility(View.VISIBLE);
             for (String str : this.mobile.split(",")) {
                 TextView textView = addNumberLine(R.id.ll_mobile, str);
                 textView.setOnTouchListener(new Tab1SuggestTouchAlt(this, textView));
@@ -152,7 +154,7 @@ public class Tab1Activity extends AppCompatActivity {
      */
     public void showField(int cardId, int textId, String value) {
         if (value != null && !value.equals("")) {
-            findViewById(cardId).setVisibility(0);
+            findViewById(cardId).setVisibility(View.VISIBLE);
             ((TextView) findViewById(textId)).setText(value);
         }
     }
@@ -162,8 +164,7 @@ public class Tab1Activity extends AppCompatActivity {
         textView.setText(number);
         textView.setPadding(0, 5, 5, 0);
         textView.setTextColor(ContextCompat.getColor(this, R.color.colorPrimary));
-        // 2 is TypedValue.COMPLEX_UNIT_SP.
-        textView.setTextSize(2, 18.0f);
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18.0f);
         ((LinearLayout) findViewById(layoutId)).addView(textView);
         return textView;
     }

@@ -4,8 +4,10 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
+import android.util.TypedValue;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.appcompat.app.AppCompatActivity;
@@ -14,6 +16,7 @@ import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.Window;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -54,9 +57,9 @@ public class Tab2Activity extends AppCompatActivity {
 
     public void showCallDialog(Context context) {
         Dialog dialog = new Dialog(context);
-        // 1 is Window.FEATURE_NO_TITLE; it must be requested before setContentView or the dialog
+        // The no-title feature must be requested before setContentView or the dialog
         // throws.
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_yes_no, null, false);
         dialog.setContentView(view);
         // Animations are set on the window attributes before show() so they apply to opening the
@@ -75,10 +78,10 @@ public class Tab2Activity extends AppCompatActivity {
     }
 
     public void callPhone() {
-        // 0 is PackageManager.PERMISSION_GRANTED. Without the grant, the permission request is
+        // Without the grant, the permission request is
         // raised and no call is placed here; the call happens again from
         // onRequestPermissionsResult once granted.
-        if (ContextCompat.checkSelfPermission(this, "android.permission.CALL_PHONE") == 0) {
+        if (ContextCompat.checkSelfPermission(this, "android.permission.CALL_PHONE") == PackageManager.PERMISSION_GRANTED) {
             Intent intent = new Intent("android.intent.action.CALL");
             // phoneNumber is read at call time, not when the dialog was built, so it must be set
             // before the Call button's listener reaches callPhone.
@@ -93,7 +96,7 @@ public class Tab2Activity extends AppCompatActivity {
     public void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
         // Request code 0 matches the one passed in callPhone; only a granted first result retries
         // the call, so a denial ends silently.
-        if (i == 0 && iArr.length > 0 && iArr[0] == 0) {
+        if (i == 0 && iArr.length > 0 && iArr[0] == PackageManager.PERMISSION_GRANTED) {
             callPhone();
         }
     }
@@ -135,7 +138,7 @@ public class Tab2Activity extends AppCompatActivity {
         // A missing or empty extra leaves the card at its layout-defined visibility; the same rule
         // holds for mobile, mail and fax.
         if (this.phone != null && !this.phone.equals("")) {
-            this.cardPhone.setVisibility(0);
+            this.cardPhone.setVisibility(View.VISIBLE);
             // Phone numbers arrive as one comma-separated extra; each piece becomes its own
             // tappable line. Pieces are not trimmed, so "123, 456" shows " 456" with a leading
             // space.
@@ -144,52 +147,52 @@ public class Tab2Activity extends AppCompatActivity {
                 textView.setText(str);
                 textView.setPadding(0, 5, 5, 0);
                 textView.setTextColor(ContextCompat.getColor(this.activity, R.color.colorPrimary));
-                // 2 is TypedValue.COMPLEX_UNIT_SP, so 18 scales with the user's font size.
-                textView.setTextSize(2, 18.0f);
+                // In sp, so 18 scales with the user's font size.
+                textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18.0f);
                 this.phoneLayout.addView(textView);
                 textView.setOnTouchListener(new Tab2SuggestTouch(this, textView));
             }
         }
         if (this.mobile != null && !this.mobile.equals("")) {
-            this.cardMobile.setVisibility(0);
+            this.cardMobile.setVisibility(View.VISIBLE);
             // Mobile numbers get the same split as phones but the alternate touch listener.
             for (String str2 : this.mobile.split(",")) {
                 TextView textView2 = new TextView(this);
                 textView2.setText(str2);
                 textView2.setPadding(0, 5, 5, 0);
                 textView2.setTextColor(ContextCompat.getColor(this.activity, R.color.colorPrimary));
-                textView2.setTextSize(2, 18.0f);
+                textView2.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18.0f);
                 this.mobileLayout.addView(textView2);
                 textView2.setOnTouchListener(new Tab2SuggestTouchAlt(this, textView2));
             }
         }
         if (this.mail != null && !this.mail.equals("")) {
-            this.cardEmail.setVisibility(0);
+            this.cardEmail.setVisibility(View.VISIBLE);
             this.mailText.setText(this.mail);
         }
         if (this.fax != null && !this.fax.equals("")) {
-            this.cardFax.setVisibility(0);
+            this.cardFax.setVisibility(View.VISIBLE);
             this.faxText.setText(this.fax);
         }
         this.adView = (AdView) findViewById(R.id.adView);
         this.adLayout = (LinearLayout) findViewById(R.id.ll_ad);
-        // Ads load only when this check passes; otherwise the ad area is hidden with 8, View.GONE,
+        // Ads load only when this check passes; otherwise the ad area is hidden with View.GONE,
         // so it takes no space.
         if (NetworkHelper.isConnected(this.activity)) {
-            this.adLayout.setVisibility(0);
+            this.adLayout.setVisibility(View.VISIBLE);
             AdRequest adRequest = new AdRequest.Builder().build();
             this.adView.setAdListener(new Tab2AdListener(this));
             this.adView.loadAd(adRequest);
             return;
         }
-        this.adLayout.setVisibility(8);
+        this.adLayout.setVisibility(View.GONE);
     }
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         super.onCreateOptionsMenu(menu);
-        // 2 is SHOW_AS_ACTION_IF_ROOM, so the share icon sits in the toolbar when there is space.
-        menu.add("Share Info").setIcon(R.drawable.ic_share).setShowAsAction(2);
+        // The share icon sits in the toolbar when there is space.
+        menu.add("Share Info").setIcon(R.drawable.ic_share).setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM);
         return true;
     }
 
