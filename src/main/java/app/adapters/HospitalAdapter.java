@@ -25,8 +25,6 @@ import java.io.ByteArrayInputStream;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.utils.StringBuilderHelper;
-
 /**
  * RecyclerView adapter for hospitals with a prefix search over name, state and city.
  */
@@ -176,7 +174,7 @@ public class HospitalAdapter extends RecyclerView.Adapter implements Filterable 
                     }
                 }
                 for (int i2 = 0; i2 < filterList.size(); i2++) {
-                    System.out.println(StringBuilderHelper.newBuilder("filter --> ").append(filterList.get(i2).name.toString()).toString());
+                    System.out.println("filter --> " + filterList.get(i2).name.toString());
                 }
                 results.count = filterList.size();
                 results.values = filterList;

@@ -23,9 +23,6 @@ public class Tab2LaunchClick implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-
-        // The built string is thrown away; the line has no effect.
-        new StringBuilder().append(item.name).toString();
         Intent intent = new Intent(adapter.activity, Tab2Activity.class);
         intent.putExtra("Name", item.name);
         intent.putExtra("Address", item.address);

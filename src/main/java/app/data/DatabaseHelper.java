@@ -75,11 +75,10 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             iss = this.context.getAssets().open("sqlite/database.db");
             byte[] buffer = new byte[1024];
             while (true) {
-                int read = iss.read(buffer);
-                int length = read;
+                int length = iss.read(buffer);
                 // Ends when read returns 0 or -1; the finally below closes the streams on this
                 // path and when an exception is thrown.
-                if (read > 0) {
+                if (length > 0) {
                     oss.write(buffer, 0, length);
                 } else {
                     oss.flush();

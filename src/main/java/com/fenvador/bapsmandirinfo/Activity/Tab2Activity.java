@@ -30,7 +30,6 @@ import app.utils.NetworkHelper;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.BaseAdView;
 import com.fenvador.bapsmandirinfo.R;
 
 public class Tab2Activity extends AppCompatActivity {
@@ -117,9 +116,8 @@ public class Tab2Activity extends AppCompatActivity {
             this.fax = extras.getString("Fax");
             this.mobile = extras.getString("Mobile");
         }
-        Toolbar toolbar2 = (Toolbar) findViewById(R.id.toolbar);
-        this.toolbar = toolbar2;
-        setSupportActionBar(toolbar2);
+        this.toolbar = (Toolbar) findViewById(R.id.toolbar);
+        setSupportActionBar(this.toolbar);
         // The framework title is cleared so only the custom toolbar_title view shows the name.
         this.toolbar.setTitle("");
         ((TextView) this.toolbar.findViewById(R.id.toolbar_title)).setText(new StringBuilder("").append(this.mandirName).toString());
@@ -216,9 +214,8 @@ public class Tab2Activity extends AppCompatActivity {
     public void onDestroy() {
         // The ad view is destroyed before the superclass teardown, and pause runs before
         // super.onPause, so the ad stops while the activity is still valid.
-        BaseAdView baseAdView = this.adView;
-        if (baseAdView != null) {
-            baseAdView.destroy();
+        if (this.adView != null) {
+            this.adView.destroy();
         }
         super.onDestroy();
     }
@@ -226,17 +223,15 @@ public class Tab2Activity extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
-        BaseAdView baseAdView = this.adView;
-        if (baseAdView != null) {
-            baseAdView.resume();
+        if (this.adView != null) {
+            this.adView.resume();
         }
     }
 
     @Override
     public void onPause() {
-        BaseAdView baseAdView = this.adView;
-        if (baseAdView != null) {
-            baseAdView.pause();
+        if (this.adView != null) {
+            this.adView.pause();
         }
         super.onPause();
     }
