@@ -64,15 +64,15 @@ public class Tab2Activity extends AppCompatActivity {
         // Animations are set on the window attributes before show() so they apply to opening the
         // dialog.
         dialog.getWindow().getAttributes().windowAnimations = R.style.CommonDialog;
-        TextView textView = (TextView) view.findViewById(R.id.dial_y_n_msg);
+        TextView message = (TextView) view.findViewById(R.id.dial_y_n_msg);
         ((TextView) view.findViewById(R.id.txt_title)).setText(context.getResources().getText(R.string.app_name));
-        textView.setText("Are you sure want to Call ?");
-        TextView textView2 = (TextView) view.findViewById(R.id.tv_dial_y_n_yes);
-        TextView textView3 = (TextView) view.findViewById(R.id.tv_dial_y_n_no);
-        textView2.setText("Call");
-        textView3.setText("Dismiss");
-        textView2.setOnClickListener(new Tab2DialogOkClick(this, dialog));
-        textView3.setOnClickListener(new Tab2DialogDismissClick(this, dialog));
+        message.setText("Are you sure want to Call ?");
+        TextView yes = (TextView) view.findViewById(R.id.tv_dial_y_n_yes);
+        TextView no = (TextView) view.findViewById(R.id.tv_dial_y_n_no);
+        yes.setText("Call");
+        no.setText("Dismiss");
+        yes.setOnClickListener(new Tab2DialogOkClick(this, dialog));
+        no.setOnClickListener(new Tab2DialogDismissClick(this, dialog));
         dialog.show();
     }
 
@@ -92,10 +92,10 @@ public class Tab2Activity extends AppCompatActivity {
     }
 
     @Override
-    public void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // Request code 0 matches the one passed in callPhone; only a granted first result retries
         // the call, so a denial ends silently.
-        if (i == 0 && iArr.length > 0 && iArr[0] == PackageManager.PERMISSION_GRANTED) {
+        if (requestCode == 0 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             callPhone();
         }
     }
