@@ -84,7 +84,7 @@ public class Tab2Activity extends AppCompatActivity {
             Intent intent = new Intent("android.intent.action.CALL");
             // phoneNumber is read at call time, not when the dialog was built, so it must be set
             // before the Call button's listener reaches callPhone.
-            intent.setData(Uri.parse(new StringBuilder("tel:").append(this.phoneNumber).toString()));
+            intent.setData(Uri.parse("tel:" + this.phoneNumber));
             startActivity(intent);
             return;
         }
@@ -120,7 +120,7 @@ public class Tab2Activity extends AppCompatActivity {
         setSupportActionBar(this.toolbar);
         // The framework title is cleared so only the custom toolbar_title view shows the name.
         this.toolbar.setTitle("");
-        ((TextView) this.toolbar.findViewById(R.id.toolbar_title)).setText(new StringBuilder("").append(this.mandirName).toString());
+        ((TextView) this.toolbar.findViewById(R.id.toolbar_title)).setText("" + this.mandirName);
         this.toolbar.setNavigationIcon(R.drawable.ic_arrow_back);
         this.toolbar.setNavigationOnClickListener(new FinishTab2Click(this));
         this.cardFax = (LinearLayout) findViewById(R.id.card_fax);
@@ -204,7 +204,7 @@ public class Tab2Activity extends AppCompatActivity {
         Intent intent = new Intent();
         intent.setAction("android.intent.action.SEND");
         // Only name and address are shared; a null extra appears as the text "null".
-        intent.putExtra("android.intent.extra.TEXT", new StringBuilder("Jay Swaminarayan Devotee,\n Mandir Name : ").append(this.mandirName).append("\n Address:").append(this.address).toString());
+        intent.putExtra("android.intent.extra.TEXT", "Jay Swaminarayan Devotee,\n Mandir Name : " + this.mandirName + "\n Address:" + this.address);
         intent.setType("text/plain");
         startActivity(intent);
         return true;
